@@ -183,6 +183,7 @@ public class AdPopup {
                         splash_container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                splash_container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 mRequestManager.load(img).into(splash_container);
                             }
                         });

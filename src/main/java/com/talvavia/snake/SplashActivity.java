@@ -172,6 +172,7 @@ public class SplashActivity extends Activity implements Handler.Callback {
                         splash_container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                splash_container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 mRequestManager.load(img).into(splash_container);
                             }
                         });
