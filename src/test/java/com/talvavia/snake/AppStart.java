@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,7 +38,8 @@ import ads.AdServer;
 
 /**
  * The start: plays Android for the app. Run by the README's start command, not by the tests
- * (-Dtest=AppStart; -Dads=810,811 gives the adspace ids the ad server stand-in has ads for).
+ * (-Dtest=AppStart; -Dads=810,811 gives the adspace ids the ad server stand-in has ads for;
+ * -Dtap=skip, ad, popup or close taps the splash's skip button or ad, or the popup's ad or close button).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,7 @@ public class AppStart {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String tap = System.getProperty("tap", "");
         List<ActivityController<? extends Activity>> running = new ArrayList<>();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         boolean splashShot = false;
@@ -75,22 +79,45 @@ public class AppStart {
                 } else if (show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView())
                         && activity instanceof SplashActivity && !splashShot) {
                     splashShot = screenshot(activity.getWindow().getDecorView(), "target/splash.png");
+                    ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+                    if (tap.equals("skip") || tap.equals("ad")) {
+                        tap(tap, screen.getChildAt(tap.equals("skip") ? 1 : 0));
+                    }
+                } else if (activity instanceof NewsDetailWebviewAty) {
+                    return;
                 }
             }
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-            if (popup != null && popup.isShowing()) {
+            if (popup != null && popup.isShowing() && popupSince >= 0) {
                 popupSince = popupSince == 0 ? System.currentTimeMillis() : popupSince;
                 //its images, or what it shows 3 s after it opened
                 if (show("popup showing", popup.getContentView()) || System.currentTimeMillis() - popupSince > 3000) {
                     screenshot(popup.getContentView().getRootView(), "target/popup.png");
-                    return;
+                    if (!tap.equals("popup") && !tap.equals("close")) {
+                        return;
+                    }
+                    tap(tap, ((ViewGroup) popup.getContentView()).getChildAt(tap.equals("close") ? 1 : 0));
+                    popupSince = -1;
                 }
+            } else if (popup != null && !popup.isShowing() && popupSince == -1) {
+                System.out.println("[android] popup closed");
+                return;
             }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             next = shadowOf(app).getNextStartedActivity();
         }
-        fail("the popup ad did not show within 30 s");
+        fail("the run did not end within 30 s");
+    }
+
+    /** Touches the view's middle, as a finger would. */
+    private static void tap(String what, View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        System.out.println("[android] tap " + what + " at " + (int) x + "," + (int) y);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String extras(Intent intent) {
