@@ -76,6 +76,9 @@ public class AdServer {
             line += " bad request: " + e;
             status = 400;
         }
+        if (status != 200) {
+            answer = line.getBytes(StandardCharsets.UTF_8);
+        }
         System.out.println("[ad server] " + line);
         requests.add(line);
         exchange.getResponseHeaders().set("Content-Type", type);
