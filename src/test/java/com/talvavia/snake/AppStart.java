@@ -78,7 +78,8 @@ public class AppStart {
                     running.remove(controller);
                 } else if (show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView())
                         && activity instanceof SplashActivity && !splashShot) {
-                    splashShot = screenshot(activity.getWindow().getDecorView(), "target/splash.png");
+                    screenshot(activity.getWindow().getDecorView(), "target/splash.png");
+                    splashShot = true;
                     ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
                     if (tap.equals("skip") || tap.equals("ad")) {
                         tap(tap, screen.getChildAt(tap.equals("skip") ? 1 : 0));
@@ -157,13 +158,12 @@ public class AppStart {
         }
     }
 
-    private static boolean screenshot(View view, String file) throws Exception {
+    private static void screenshot(View view, String file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[android] screenshot " + file);
-        return true;
     }
 }
