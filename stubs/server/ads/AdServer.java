@@ -56,7 +56,7 @@ public class AdServer {
                 String b = new JSONObject(new String(body, StandardCharsets.UTF_8)).optString("b");
                 String id = new JSONObject(new String(Base64.getDecoder().decode(b), StandardCharsets.UTF_8)).optString("adspace_id");
                 line += " adspace=" + id;
-                answer = (adspaceIds.contains(id) ? ad(base, id) : "{}").getBytes(StandardCharsets.UTF_8);
+                answer = (adspaceIds.contains(id) ? ad(base, id) : "{\"data\":{\"adspace\":[]}}").getBytes(StandardCharsets.UTF_8);
                 type = "application/json";
             } else if (path.startsWith("/img/")) {
                 InputStream image = AdServer.class.getResourceAsStream(path.substring(5));

@@ -170,7 +170,8 @@ public class AdPopup {
             @Override
             public void onResponse(final AdDetailEntity result) {
                 //返回的数据正常
-                if (result != null && result.getData() != null && result.getData().getAdspace() != null) {
+                if (result != null && result.getData() != null && result.getData().getAdspace() != null
+                        && !result.getData().getAdspace().isEmpty() && !result.getData().getAdspace().get(0).getCreative().isEmpty()) {
 
                     AdDetailEntity.Creative creative = result.getData().getAdspace().get(0).getCreative().get(0);
                     //加载adMark
@@ -225,6 +226,7 @@ public class AdPopup {
                         }
                     });
                     AdUtil.upLoadAd(result, context);
+                    popupHandler.sendEmptyMessageDelayed(0, 1000);
                 } else {
                     MobclickAgent.onEvent(context, "PopAdResponseError");
                 }
@@ -242,8 +244,5 @@ public class AdPopup {
 
         //添加进队列
         requestQueue.add(splashRequest);
-
-
-        popupHandler.sendEmptyMessageDelayed(0, 1000);
     }
 }

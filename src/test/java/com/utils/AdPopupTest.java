@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.application.QiDianApplication;
 import com.google.firebase.UnityPlayerBaseActivity;
 import com.talvavia.snake.NewsDetailWebviewAty;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdServer;
 
@@ -44,6 +47,7 @@ public class AdPopupTest {
         try {
             QiDianApplication.initQDApp(RuntimeEnvironment.getApplication());
             Robolectric.setupActivity(UnityPlayerBaseActivity.class);
+            waitFor(() -> requested(server, "GET http://ads.example/report/impression?adspace=810"));
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(popup == null || !popup.isShowing());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -54,8 +58,7 @@ public class AdPopupTest {
             ViewGroup content = (ViewGroup) popup.getContentView();
             ImageView image = (ImageView) content.getChildAt(0);
             ImageView mark = (ImageView) content.getChildAt(3);
-            waitFor(() -> image.getDrawable() != null && mark.getDrawable() != null
-                    && requested(server, "GET http://ads.example/report/impression?adspace=810"));
+            waitFor(() -> image.getDrawable() != null && mark.getDrawable() != null);
             assertTrue(requested(server, "POST http://ads.example/v2/ns/oad adspace=810"));
             assertEquals("广告", ((TextView) content.getChildAt(2)).getText().toString());
 
@@ -67,6 +70,23 @@ public class AdPopupTest {
 
             content.getChildAt(1).performClick();
             assertFalse(popup.isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void gameWithoutAPopupAdShowsNoPopup() throws Exception {
+        AdServer server = AdServer.start("811");
+        try {
+            QiDianApplication.initQDApp(RuntimeEnvironment.getApplication());
+            List<Request<?>> finished = new CopyOnWriteArrayList<>();
+            QiDianApplication.getInstance().getRequestQueue(RuntimeEnvironment.getApplication()).addRequestFinishedListener(finished::add);
+            Robolectric.setupActivity(UnityPlayerBaseActivity.class);
+            waitFor(() -> !finished.isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup == null || !popup.isShowing());
         } finally {
             server.stop();
         }

@@ -129,6 +129,8 @@ public class SplashActivity extends Activity implements Handler.Callback {
     @Override
     public void finish() {
         mHandler.removeCallbacks(mRunnable);
+        mHandler.removeMessages(0);
+        QiDianApplication.getInstance().getRequestQueue(this).cancelAll(this);
         super.finish();
     }
 
@@ -159,7 +161,8 @@ public class SplashActivity extends Activity implements Handler.Callback {
             @Override
             public void onResponse(final AdDetailEntity result) {
                 //返回的数据正常
-                if (result != null && result.getData() != null && result.getData().getAdspace() != null) {
+                if (result != null && result.getData() != null && result.getData().getAdspace() != null
+                        && !result.getData().getAdspace().isEmpty() && !result.getData().getAdspace().get(0).getCreative().isEmpty()) {
                     AdDetailEntity.Creative creative = result.getData().getAdspace().get(0).getCreative().get(0);
                     //加载adMark
                     String adMark = creative.getAdmark();
@@ -228,6 +231,7 @@ public class SplashActivity extends Activity implements Handler.Callback {
 
         //设置超时时间
         splashRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 0f));
+        splashRequest.setTag(this);
 
         //添加进队列
         requestQueue.add(splashRequest);

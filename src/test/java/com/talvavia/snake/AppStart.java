@@ -64,6 +64,7 @@ public class AppStart {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         boolean splashShot = false;
         long popupSince = 0;
+        long gameSince = 0;
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             for (; next != null; next = shadowOf(app).getNextStartedActivity()) {
@@ -86,6 +87,8 @@ public class AppStart {
                     }
                 } else if (activity instanceof NewsDetailWebviewAty) {
                     return;
+                } else if (!(activity instanceof SplashActivity) && gameSince == 0) {
+                    gameSince = System.currentTimeMillis();
                 }
             }
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -102,6 +105,9 @@ public class AppStart {
                 }
             } else if (popup != null && !popup.isShowing() && popupSince == -1) {
                 System.out.println("[android] popup closed");
+                return;
+            } else if (popupSince == 0 && gameSince > 0 && System.currentTimeMillis() - gameSince > 5000) {
+                System.out.println("[android] no popup ad 5 s after the game started");
                 return;
             }
             Thread.sleep(50);

@@ -162,6 +162,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void answerWithoutAdAfterTheCountdownDoesNotOpenTheGameAgain() throws Exception {
+        server.stop();
+        server = AdServer.start();
+        queue().stop();
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        pass(4000);
+        assertGameOpened(splash);
+        queue().start();
+        waitFor(() -> finished.stream().anyMatch(r -> r instanceof SplashADRequestPost));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void landingPageLoadsItsUrl() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailWebviewAty.class)
                 .putExtra("key_url", "http://ads.example/landing?adspace=811");
