@@ -1,6 +1,7 @@
 package com.utils;
 
 import static com.talvavia.snake.SplashActivityTest.nextStarted;
+import static com.talvavia.snake.SplashActivityTest.queue;
 import static com.talvavia.snake.SplashActivityTest.requested;
 import static com.talvavia.snake.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +82,7 @@ public class AdPopupTest {
         try {
             QiDianApplication.initQDApp(RuntimeEnvironment.getApplication());
             List<Request<?>> finished = new CopyOnWriteArrayList<>();
-            QiDianApplication.getInstance().getRequestQueue(RuntimeEnvironment.getApplication()).addRequestFinishedListener(finished::add);
+            queue().addRequestFinishedListener(finished::add);
             Robolectric.setupActivity(UnityPlayerBaseActivity.class);
             waitFor(() -> !finished.isEmpty());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

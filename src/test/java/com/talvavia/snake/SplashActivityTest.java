@@ -56,7 +56,7 @@ public class SplashActivityTest {
         server.stop();
     }
 
-    static RequestQueue queue() {
+    public static RequestQueue queue() {
         return QiDianApplication.getInstance().getRequestQueue(RuntimeEnvironment.getApplication());
     }
 
