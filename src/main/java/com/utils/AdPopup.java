@@ -67,7 +67,7 @@ public class AdPopup {
     public static int generateViewId() {
         int result;
         int newValue;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             result = View.generateViewId();
         } else {
             do {
@@ -102,8 +102,8 @@ public class AdPopup {
             }
         });
         RelativeLayout.LayoutParams skipLayoutParams = new RelativeLayout.LayoutParams((int) (20 * densityDpi), (int) (20 * densityDpi));
-        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         rl.addView(skipView, skipLayoutParams);
 
         TextView textView = new TextView(context);
@@ -114,15 +114,15 @@ public class AdPopup {
         int logoId = View.generateViewId();
         textView.setId(logoId);
         RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         rl.addView(textView, textLayoutParams);
 
         gdtLogo = new ImageView(context);
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(60, 60);
         logoLayoutParams.addRule(RelativeLayout.LEFT_OF, logoId);
-        logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rl.addView(gdtLogo, logoLayoutParams);
         Log.e("aaa","densityDpi ======= " + densityDpi );
         popupWindow = new PopupWindow(

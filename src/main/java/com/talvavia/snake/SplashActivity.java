@@ -95,8 +95,8 @@ public class SplashActivity extends Activity implements Handler.Callback {
             }
         });
         RelativeLayout.LayoutParams skipLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         int spacing = 16;
         skipLayoutParams.topMargin = spacing;
         rl.addView(skipView, skipLayoutParams);
@@ -110,15 +110,15 @@ public class SplashActivity extends Activity implements Handler.Callback {
         int logoId = View.generateViewId();
         textView.setId(logoId);
         RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         rl.addView(textView, textLayoutParams);
 
         gdtLogo = new ImageView(this);
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(60, 60);
         logoLayoutParams.addRule(RelativeLayout.LEFT_OF, logoId);
-        logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rl.addView(gdtLogo, logoLayoutParams);
 
         setContentView(rl);
