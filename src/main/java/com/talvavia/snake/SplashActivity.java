@@ -97,8 +97,7 @@ public class SplashActivity extends Activity implements Handler.Callback {
         RelativeLayout.LayoutParams skipLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        int spacing = 16;
-        skipLayoutParams.topMargin = spacing;
+        skipLayoutParams.topMargin = 16;
         rl.addView(skipView, skipLayoutParams);
 
 
