@@ -55,12 +55,12 @@ public class AdPopup {
         return instance;
     }
     private static final AtomicInteger sNextGeneratedId = new AtomicInteger(1);
-    float densityDpi;
+    float density;
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public AdPopup(Context context) {
         this.context = context;
         mRequestManager = Glide.with(context);
-        densityDpi = context.getApplicationContext().getResources().getDisplayMetrics().density;
+        density = context.getApplicationContext().getResources().getDisplayMetrics().density;
         initLayout();
     }
 
@@ -101,7 +101,7 @@ public class AdPopup {
                 popupWindow.dismiss();
             }
         });
-        RelativeLayout.LayoutParams skipLayoutParams = new RelativeLayout.LayoutParams((int) (20 * densityDpi), (int) (20 * densityDpi));
+        RelativeLayout.LayoutParams skipLayoutParams = new RelativeLayout.LayoutParams((int) (20 * density), (int) (20 * density));
         skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         skipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         rl.addView(skipView, skipLayoutParams);
@@ -124,9 +124,9 @@ public class AdPopup {
         logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rl.addView(gdtLogo, logoLayoutParams);
-        Log.e("aaa","densityDpi ======= " + densityDpi );
+        Log.e("aaa","densityDpi ======= " + density );
         popupWindow = new PopupWindow(
-                rl, (int) (280 * densityDpi), (int) (280 * densityDpi), true);
+                rl, (int) (280 * density), (int) (280 * density), true);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
